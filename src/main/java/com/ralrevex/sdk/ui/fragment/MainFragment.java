@@ -1,0 +1,6 @@
+package com.ralrevex.sdk.ui.fragment;
+
+import android.support.v4.app.Fragment;
+
+public class MainFragment extends Fragment {
+}
